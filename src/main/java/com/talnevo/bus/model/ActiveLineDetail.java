@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializing this also serializes sites, so that list and its SiteInfo elements must be
+ * Serializing this also serializes sites, so that list and its GetSiteInfo elements must be
  * Serializable too.
  */
 public class ActiveLineDetail implements Serializable{
@@ -19,5 +19,5 @@ public class ActiveLineDetail implements Serializable{
 
     public String introduce;// 线路介绍
     public String arrange;// 行程安排
-    public List<SiteInfo> sites;
+    public List<GetSiteInfo> sites;
 }

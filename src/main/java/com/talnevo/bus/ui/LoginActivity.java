@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.cr.framework.utils.LogUtils;
@@ -130,6 +131,7 @@ public class LoginActivity extends HeadActivity {
                 // it.
                 if (model.responseCode.equals("00")) {
                     UserManager.getInstance().saveUser((UserInfo) model.responseData);
+                    JPushInterface.setAlias(mContext, UserManager.getInstance().getUserId(), mAliasCallback);
 
                     // Goes to the main screen when isGoMain is set; otherwise it finishes back to
                     // whoever opened login.

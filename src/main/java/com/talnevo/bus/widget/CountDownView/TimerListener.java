@@ -1,0 +1,7 @@
+package com.talnevo.bus.widget.CountDownView;
+
+public interface TimerListener {
+    void timerElapsed();
+
+    void onUpdate(CountDownView timer, long millisUntilFinished);
+}

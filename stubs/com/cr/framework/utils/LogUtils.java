@@ -1,0 +1,19 @@
+// Stand-in for com.cr.framework (not served): a small replacement of the members this app calls.
+package com.cr.framework.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
