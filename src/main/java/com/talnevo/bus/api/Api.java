@@ -1,5 +1,8 @@
 package com.talnevo.bus.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.talnevo.bus.R;
 import com.talnevo.bus.base.BaseApplication;
 
@@ -7,7 +10,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds the one Retrofit service; the server's address is the base_url setting.
+ * Holds the one Retrofit service; the server's address is the base_url setting. Replies are
+ * handed to the callbacks on the main thread, where the screens update their views.
  */
 public class Api {
     private static Api instance;
@@ -17,6 +21,7 @@ public class Api {
         service = new Retrofit.Builder()
                 .baseUrl(BaseApplication.getContext().getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }
