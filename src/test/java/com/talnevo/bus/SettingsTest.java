@@ -81,6 +81,9 @@ public class SettingsTest {
 
         UserManager.getInstance().saveUser(new UserInfo());
         assertEquals("退出", text(settings, R.id.login_out));
+        tap(settings, R.id.login_out);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test

@@ -36,9 +36,7 @@ public class SettingActivity extends HeadActivity {
     @Override
     public void configView() {
         setTitle("设置");
-        // isLogin is read only here. The login_refresh event relabels the row but does not update
-        // isLogin, so a click after that event still takes the not-logged-in branch until
-        // configView runs again.
+        // isLogin is read here, and set again by the login_refresh event, which relabels the row.
         isLogin = UserManager.getInstance().isLogin();
         if (!isLogin) loginOut.setText("登录");
         version.setText(Utils.packageName(SettingActivity.this));
@@ -107,6 +105,7 @@ public class SettingActivity extends HeadActivity {
      */
     @Subscriber(tag = "login_refresh")
     public void login(String flag) {
+        isLogin = true;
         loginOut.setText("退出");
     }
 
