@@ -42,6 +42,7 @@ public class UserManager {
      * The stored user's id, or "" when nobody is logged in.
      */
     public String getUserId() {
-        return isLogin() ? new Gson().fromJson(SPUtils.get(USER_INFO, ""), UserInfo.class).id : "";
+        String user = SPUtils.get(USER_INFO, "");
+        return TextUtils.isEmpty(user) ? "" : new Gson().fromJson(user, UserInfo.class).id;
     }
 }
