@@ -95,5 +95,7 @@ public class MessageTest {
         waitForToast("获取的消息类型id为空");
         open("公告", "no-such-type");
         waitForToast("消息类型不存在");
+        open("公告", null);
+        waitForToast("获取的消息类型id为空");
     }
 }

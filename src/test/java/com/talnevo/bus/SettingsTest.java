@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -104,16 +105,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void oneWarningCallsAtOnceOrAfterThePermission() {
+    public void oneWarningCallsOnlyWithThePermission() {
         PermissionGroupInfo phone = new PermissionGroupInfo();
         phone.name = "android.permission-group.PHONE";
         phone.labelRes = R.string.app_name;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(phone);
         OneWarning warning = Robolectric.buildActivity(OneWarning.class).setup().get();
         tap(warning, R.id.call_transportation);
-        Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:0000 1234567", call.getData().toString());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(warning).getLastRequestedPermission().requestedPermissions[0]);
 
         tap(warning, R.id.call_ycbus);
         ShadowDialog.getLatestDialog().findViewById(com.permissionx.guolindev.R.id.negativeBtn).performClick();
@@ -123,6 +123,10 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(warning, R.id.call_ycbus);
         assertEquals("tel:0000 7654321", nextStarted().getData().toString());
+        tap(warning, R.id.call_transportation);
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0000 1234567", call.getData().toString());
     }
 
     @Test

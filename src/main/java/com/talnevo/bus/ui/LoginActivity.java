@@ -122,7 +122,7 @@ public class LoginActivity extends HeadActivity {
         call.enqueue(new Callback<BaseModel<UserInfo>>() {
             @Override
             public void onResponse(Call<BaseModel<UserInfo>> call, Response<BaseModel<UserInfo>> response) {
-                // An empty body returns silently with no toast, and onFailure is silent as well.
+                // An empty body returns silently with no toast; a failed request shows one.
                 BaseModel model = response.body();
                 if (model == null) {
                     return;
@@ -147,6 +147,7 @@ public class LoginActivity extends HeadActivity {
 
             @Override
             public void onFailure(Call<BaseModel<UserInfo>> call, Throwable t) {
+                ToastUtils.showToast(mContext, "服务器请求失败");
             }
         });
         putCall(call);

@@ -60,9 +60,9 @@ public class MessageActivity extends HeadActivity {
         initRecycleData();
     }
     private void initRecycleData() {
-        // Relies on initData having set messageId before configView runs. An empty id shows a
-        // toast and sends no request.
-        if(messageId.equals("")){
+        // Relies on initData having set messageId before configView runs. An empty or missing id
+        // shows a toast and sends no request.
+        if(TextUtils.isEmpty(messageId)){
             ToastUtils.showToast(mContext,"获取的消息类型id为空");
             return;
         }

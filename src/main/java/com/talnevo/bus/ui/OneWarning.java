@@ -2,9 +2,13 @@ package com.talnevo.bus.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.OnClick;
 
@@ -43,8 +47,12 @@ public class OneWarning extends HeadActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_transportation:
-                // ACTION_CALL places the call at once rather than opening the dialer. This branch
-                // makes no runtime permission request; only callBus does.
+                // ACTION_CALL places the call at once rather than opening the dialer. Without the
+                // call permission it is asked for first, and the next tap places the call.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:0000 1234567"));
                 startActivity(intent);
                 break;
