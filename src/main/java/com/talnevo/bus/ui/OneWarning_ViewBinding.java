@@ -14,9 +14,9 @@ import com.talnevo.bus.R;
 public class OneWarning_ViewBinding implements Unbinder {
   private OneWarning target;
 
-  private View view2131296385;
+  private View viewCallTransportation;
 
-  private View view2131296386;
+  private View viewCallYcbus;
 
   public OneWarning_ViewBinding(OneWarning target) {
     // Uses the window's decor view as the search root, so the content view must already be set.
@@ -28,21 +28,21 @@ public class OneWarning_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.call_transportation, "method 'onViewClicked'");
-    view2131296385 = view;
+    viewCallTransportation = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a fast double tap starts only one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.call_ycbus, "method 'onViewClicked'");
-    view2131296386 = view;
+    viewCallYcbus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -54,9 +54,9 @@ public class OneWarning_ViewBinding implements Unbinder {
     target = null;
 
     // Removing the listeners drops the only references the anonymous listeners hold to target.
-    view2131296385.setOnClickListener(null);
-    view2131296385 = null;
-    view2131296386.setOnClickListener(null);
-    view2131296386 = null;
+    viewCallTransportation.setOnClickListener(null);
+    viewCallTransportation = null;
+    viewCallYcbus.setOnClickListener(null);
+    viewCallYcbus = null;
   }
 }

@@ -19,15 +19,15 @@ import com.talnevo.bus.widget.CountDownView.CountDownView;
 public class RegisterOrResetPasswordActivity_ViewBinding implements Unbinder {
   private RegisterOrResetPasswordActivity target;
 
-  private View view2131296445;
+  private View viewCountDown;
 
-  private View view2131297007;
+  private View viewSubmit;
 
-  private View view2131296894;
+  private View viewRegisterCheck;
 
-  private View view2131296896;
+  private View viewRegisterProtocol;
 
-  private View view2131296870;
+  private View viewPrivacyProtocol;
 
   public RegisterOrResetPasswordActivity_ViewBinding(RegisterOrResetPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -47,20 +47,20 @@ public class RegisterOrResetPasswordActivity_ViewBinding implements Unbinder {
     // the listener share the same view.
     view = Utils.findRequiredView(source, R.id.count_down, "field 'countDownView' and method 'onViewClicked'");
     target.countDownView = Utils.castView(view, R.id.count_down, "field 'countDownView'", CountDownView.class);
-    view2131296445 = view;
+    viewCountDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", TextView.class);
-    view2131297007 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.protocol = Utils.findRequiredViewAsType(source, R.id.layout_protocol, "field 'protocol'", LinearLayout.class);
@@ -68,28 +68,28 @@ public class RegisterOrResetPasswordActivity_ViewBinding implements Unbinder {
     // separately, and both fire on a tap.
     view = Utils.findRequiredView(source, R.id.register_check, "field 'registerCheck' and method 'onViewClicked'");
     target.registerCheck = Utils.castView(view, R.id.register_check, "field 'registerCheck'", CheckBox.class);
-    view2131296894 = view;
+    viewRegisterCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // These two views are click targets only and are not stored in fields.
     view = Utils.findRequiredView(source, R.id.register_protocol, "method 'onViewClicked'");
-    view2131296896 = view;
+    viewRegisterProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_protocol, "method 'onViewClicked'");
-    view2131296870 = view;
+    viewPrivacyProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }
@@ -112,15 +112,15 @@ public class RegisterOrResetPasswordActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding target through the anonymous listener
     // classes.
-    view2131296445.setOnClickListener(null);
-    view2131296445 = null;
-    view2131297007.setOnClickListener(null);
-    view2131297007 = null;
-    view2131296894.setOnClickListener(null);
-    view2131296894 = null;
-    view2131296896.setOnClickListener(null);
-    view2131296896 = null;
-    view2131296870.setOnClickListener(null);
-    view2131296870 = null;
+    viewCountDown.setOnClickListener(null);
+    viewCountDown = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewRegisterCheck.setOnClickListener(null);
+    viewRegisterCheck = null;
+    viewRegisterProtocol.setOnClickListener(null);
+    viewRegisterProtocol = null;
+    viewPrivacyProtocol.setOnClickListener(null);
+    viewPrivacyProtocol = null;
   }
 }
