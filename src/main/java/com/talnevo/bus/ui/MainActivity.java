@@ -103,12 +103,12 @@ public class MainActivity extends BaseActivity {
     mainViewpager.setOffscreenPageLimit(3);
     rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(RadioGroup radioGroup, int i) {
+      public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // This listener and onPageSelected call each other. The loop stops because check() on the
         // already-checked id fires nothing, and setCurrentItem to the current page selects
         // nothing.
         for (int j = 0; j < rbs.length; j++) {
-          if (rbs[j] == i) {
+          if (rbs[j] == checkedId) {
             mainViewpager.setCurrentItem(j);
           }
         }
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Back goes to the launcher instead of finishing, so this activity stays in the task.
-    if (4 == keyCode) {// 返回键按 home 键处理，回到桌面
+    if (KeyEvent.KEYCODE_BACK == keyCode) {// 返回键按 home 键处理，回到桌面
       Intent i = new Intent(Intent.ACTION_MAIN);
       i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       i.addCategory(Intent.CATEGORY_HOME);

@@ -100,8 +100,8 @@ public class RegisterOrResetPasswordActivity extends HeadActivity {
         // isChecked itself.
         registerCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     submit.setBackgroundResource(R.drawable.blue_button_bg);
                 } else {
                     submit.setBackgroundResource(R.drawable.gary_button_bg);
