@@ -27,30 +27,30 @@ fun showPrivacyPop(activity: Activity) {
 
   LayoutInflater.from(activity).apply {
     (inflate(R.layout.notify_layout, null) as FrameLayout).apply {
-      val llTitle = findViewById<TextView>(R.id.tv_title)
-      val llContent = findViewById<TextView>(R.id.tv_content)
-      val llCancel = findViewById<TextView>(R.id.tv_cancel)
-      val llOk = findViewById<TextView>(R.id.tv_ok)
+      val tvTitle = findViewById<TextView>(R.id.tv_title)
+      val tvContent = findViewById<TextView>(R.id.tv_content)
+      val tvCancel = findViewById<TextView>(R.id.tv_cancel)
+      val tvOk = findViewById<TextView>(R.id.tv_ok)
       val layoutLink = findViewById<LinearLayout>(R.id.layout_link)
 
       layoutLink.visibility = View.VISIBLE
-      val tvLink = findViewById<TextView>(R.id.register_protocol)
-      val tvLink2 = findViewById<TextView>(R.id.privacy_protocol)
+      val tvRegisterLink = findViewById<TextView>(R.id.register_protocol)
+      val tvPrivacyLink = findViewById<TextView>(R.id.privacy_protocol)
 
-      tvLink.setOnClickListener {
+      tvRegisterLink.setOnClickListener {
         LaunchUtils.launchWebView(activity,
           "注册协议",
           "file:///android_asset/register.html")
       }
 
-      tvLink2.setOnClickListener {
+      tvPrivacyLink.setOnClickListener {
         LaunchUtils.launchWebView(activity,
           "隐私政策",
           "file:///android_asset/privacy.html")
       }
 
-      llTitle.text = "用户协议和隐私政策"
-      llContent.text = Html.fromHtml("为了更好地保护您的权益，同时根据最新的法律法规及监管政策的要求，" +
+      tvTitle.text = "用户协议和隐私政策"
+      tvContent.text = Html.fromHtml("为了更好地保护您的权益，同时根据最新的法律法规及监管政策的要求，" +
         "修订了《隐私政策》向您说明我们将如何规范安全地收集、存储、保护、使用以及对外提供您的信息，" +
         "请您充分了解：<br/>" +
         "<p>1.访问位置信息：为了向您展示公交线路和站点，我们将手机您所用的设备位置信息。</p>" +
@@ -63,18 +63,18 @@ fun showPrivacyPop(activity: Activity) {
         "如点击“取消”，您可能无法使用辛集公交APP提供的服务和产品。" + "</p>" +
         "更多详细信息请阅读完整版。<br/>")
 
-      llContent.movementMethod = LinkMovementMethod.getInstance()
+      tvContent.movementMethod = LinkMovementMethod.getInstance()
 
-      llCancel.text = "取消"
-      llCancel.setOnClickListener {
+      tvCancel.text = "取消"
+      tvCancel.setOnClickListener {
         // Here `this` is the inflated FrameLayout, the innermost apply receiver, not the
         // LayoutInflater.
         rootView.removeView(this)
         exitProcess(0)
       }
 
-      llOk.text = "同意"
-      llOk.setOnClickListener {
+      tvOk.text = "同意"
+      tvOk.setOnClickListener {
         // Only the agree path writes IS_FIRST; cancelling leaves it untouched.
         SPUtils.put(IS_FIRST, false)
         rootView.removeView(this)
