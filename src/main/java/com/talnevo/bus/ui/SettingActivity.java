@@ -39,7 +39,7 @@ public class SettingActivity extends HeadActivity {
         // isLogin is read here, and set again by the login_refresh event, which relabels the row.
         isLogin = UserManager.getInstance().isLogin();
         if (!isLogin) loginOut.setText("登录");
-        version.setText(Utils.packageName(SettingActivity.this));
+        version.setText(Utils.versionName(SettingActivity.this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SettingActivity extends HeadActivity {
 
                 break;
             case R.id.one_wraning:
-                LaunchUtils.launchOneWraning(mContext);
+                LaunchUtils.launchOneWarning(mContext);
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View viewLoginOut;
 
-  private View viewOneWraning;
+  private View viewOneWarning;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -84,7 +84,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.one_wraning, "method 'onViewClicked'");
-    viewOneWraning = view;
+    viewOneWarning = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -115,7 +115,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     viewSettingOfflineMap = null;
     viewLoginOut.setOnClickListener(null);
     viewLoginOut = null;
-    viewOneWraning.setOnClickListener(null);
-    viewOneWraning = null;
+    viewOneWarning.setOnClickListener(null);
+    viewOneWarning = null;
   }
 }

@@ -61,7 +61,7 @@ public class LaunchUtils {
         context.startActivity(new Intent(context, OfflineMapActivity.class));
     }
 
-    public static void launchOneWraning(Context context) {
+    public static void launchOneWarning(Context context) {
         context.startActivity(new Intent(context, OneWarning.class));
     }
 }

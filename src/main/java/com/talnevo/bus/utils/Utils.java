@@ -8,7 +8,7 @@ public class Utils {
     /**
      * The app's version name, as the manifest gives it.
      */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
